@@ -1,0 +1,31 @@
+package eu.fl.e.motd;
+
+import eu.fl.e.motd.extension.EasyMotd;
+
+import java.util.Random;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.server.ServerListPingEvent;
+
+public class MotdEvents implements Listener{
+
+	/**
+	 * Cached line count. At 0, pings keep the server's own MOTD.
+	 */
+	private static int size = 0;
+		
+	@EventHandler
+	public void onServerListPing(ServerListPingEvent e){		
+		if(0 < size){
+			// nextInt gives 0 to size-1, valid only while size matches the list.
+			EasyMotd motd = MotdFile.getMotd(new Random().nextInt(size));
+			e.setMotd(motd.getLine());
+		}
+	}
+	
+	public static void load(){
+		size = MotdFile.getMotdSize();
+	}
+	
+}
