@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Files;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.*;
 
 import org.bukkit.Bukkit;
@@ -95,5 +97,12 @@ class MotdTest {
 		properties.setProperty("white-list", "false");
 		properties.setProperty("online-players", "");
 		assertTrue(server.ping().endsWith("| 0 |Whitelist is not enabled on this Server.|%foo% %world%"));
+	}
+
+	@Test
+	void timeShowsTwelveHourClockWithMarker() throws Exception {
+		// An offset that makes it 15 o'clock now, so the 24-hour and 12-hour hours differ.
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+		assertTrue(reloadAndPing(new Sender(true, null), "%time% %hour%").matches("\\d\\d/\\d\\d/\\d{4} 03:\\d\\d PM 15"));
 	}
 }

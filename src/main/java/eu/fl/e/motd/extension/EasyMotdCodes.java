@@ -24,9 +24,9 @@ public class EasyMotdCodes {
 	}
 	
 	public static String getCurrentSystemTime() {
-		// HH is the 24-hour clock with an AM/PM marker appended, so the output looks like "14:05
+		// hh is the 12-hour clock that goes with the AM/PM marker, so the output looks like "02:05
 		// PM".
-		return getCurrentSystemTime("MM/dd/yyyy HH:mm a");
+		return getCurrentSystemTime("MM/dd/yyyy hh:mm a");
 	}
 	
 	public static String getCurrentSystemYear() {
