@@ -21,7 +21,7 @@ public class Motd extends JavaPlugin {
 		pluginDescriptionFile = getPluginInstance().getDescription();
 		// Built once per enable. For example, name Foo and version 1.0 give "[Foo][V.1.0] ", with
 		// a trailing space before the message text.
-		pluginPrefix = "[" + pluginDescriptionFile.getName() + "]" + "[V." + pluginDescriptionFile.getVersion().toString() + "] ";
+		pluginPrefix = "[" + pluginDescriptionFile.getName() + "]" + "[V." + pluginDescriptionFile.getVersion() + "] ";
 		
 		MotdFile.load();
 		Bukkit.getPluginManager().registerEvents(new MotdEvents(), this);
@@ -29,7 +29,7 @@ public class Motd extends JavaPlugin {
 		// this call throws.
 		Bukkit.getPluginCommand("motd").setExecutor(new MotdCommands());
 		
-		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Enabled " + pluginDescriptionFile.getName().toString() + " successfully!");
+		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Enabled " + pluginDescriptionFile.getName() + " successfully!");
 		
 		super.onEnable();
 	}
@@ -37,7 +37,7 @@ public class Motd extends JavaPlugin {
 	@Override
 	public void onDisable() {		
 		
-		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Disabled " + pluginDescriptionFile.getName().toString() + " successfully!");
+		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Disabled " + pluginDescriptionFile.getName() + " successfully!");
 		
 		super.onDisable();
 	}

@@ -84,11 +84,11 @@ public class EasyMotdCodes {
 	}
 	
 	public static String getServerIp() {
-		return Bukkit.getIp().toString();
+		return Bukkit.getIp();
 	}
 
 	public static String getServerVersion() {
-		return Bukkit.getVersion().toString();
+		return Bukkit.getVersion();
 	}
 
 	public static String getServerName(){
