@@ -15,11 +15,11 @@ import org.bukkit.plugin.Plugin;
 public class EasyMotdCodes {
 	
 	//System
-	private static String getCurrentSystemTime(String time){
+	private static String getCurrentSystemTime(String pattern){
 		// A new formatter per call, so no SimpleDateFormat instance is shared between threads.
 		// This uses the default time zone and locale.
 		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat(time);
+		SimpleDateFormat df = new SimpleDateFormat(pattern);
 		return df.format(date);
 	}
 	
@@ -52,15 +52,15 @@ public class EasyMotdCodes {
 	
 	//World Related
 	
-	public static String getWorld(int world){
+	public static String getWorld(int index){
 		// The argument is an index into Bukkit.getWorlds(). An index out of range throws
 		// IndexOutOfBoundsException.
-		return Bukkit.getWorlds().get(world).getName();
+		return Bukkit.getWorlds().get(index).getName();
 	}
 	
-	public static String getWorldWeather(int world){
-		boolean hasStorm = Bukkit.getWorlds().get(world).hasStorm();
-		boolean isThundering = Bukkit.getWorlds().get(world).isThundering();
+	public static String getWorldWeather(int index){
+		boolean hasStorm = Bukkit.getWorlds().get(index).hasStorm();
+		boolean isThundering = Bukkit.getWorlds().get(index).isThundering();
 		// Thunder without a storm flag still reports "Stormy".
 		if(!hasStorm && !isThundering)
 			return "Sunny";
@@ -73,8 +73,8 @@ public class EasyMotdCodes {
 	
 	public static String getServerPlugins(){
 		String full = "";
-		for(Plugin e : Bukkit.getPluginManager().getPlugins()){
-			full = full + e.getName() + ", ";
+		for(Plugin plugin : Bukkit.getPluginManager().getPlugins()){
+			full = full + plugin.getName() + ", ";
 		}
 		// Drops the trailing ", ", so "A, B, " becomes "A, B". With no entries the result is an
 		// empty string.
@@ -129,8 +129,8 @@ public class EasyMotdCodes {
 	
 	public static String getBannedPlayers() {
 		String full = "";
-		for(OfflinePlayer e :  Bukkit.getServer().getBannedPlayers()){
-			full += e.getName() + ", ";
+		for(OfflinePlayer player :  Bukkit.getServer().getBannedPlayers()){
+			full += player.getName() + ", ";
 		}
 		if(!full.isEmpty())
 			full = full.substring(0, full.length()-2);
@@ -139,8 +139,8 @@ public class EasyMotdCodes {
 	
 	public static String getOnlinePlayers() {
 		String full = "";
-		for(Player e : Bukkit.getServer().getOnlinePlayers()) {
-			full += e.getName() + ", ";
+		for(Player player : Bukkit.getServer().getOnlinePlayers()) {
+			full += player.getName() + ", ";
 		}
 		if(!full.isEmpty())
 			full = full.substring(0, full.length()-2);
@@ -152,8 +152,8 @@ public class EasyMotdCodes {
 		// getWhitelist gives.
 		if(Bukkit.getServer().hasWhitelist()){
 			String full = "";
-			for(OfflinePlayer e :  Bukkit.getServer().getWhitelistedPlayers()){
-				full += e.getName() + ", ";
+			for(OfflinePlayer player :  Bukkit.getServer().getWhitelistedPlayers()){
+				full += player.getName() + ", ";
 			}
 			if(!full.isEmpty())
 				full = full.substring(0, full.length()-2);
