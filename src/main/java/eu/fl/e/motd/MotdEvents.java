@@ -1,7 +1,5 @@
 package eu.fl.e.motd;
 
-import eu.fl.e.motd.extension.EasyMotd;
-
 import java.util.Random;
 
 import org.bukkit.event.EventHandler;
@@ -19,8 +17,7 @@ public class MotdEvents implements Listener{
 	public void onServerListPing(ServerListPingEvent e){		
 		if(0 < size){
 			// nextInt gives 0 to size-1, valid only while size matches the list.
-			EasyMotd motd = MotdFile.getMotd(new Random().nextInt(size));
-			e.setMotd(motd.getLine());
+			e.setMotd(MotdFile.getMotd(new Random().nextInt(size)).getLine());
 		}
 	}
 	

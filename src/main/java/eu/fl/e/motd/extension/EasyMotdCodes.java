@@ -18,9 +18,7 @@ public class EasyMotdCodes {
 	private static String getCurrentSystemTime(String pattern){
 		// A new formatter per call, so no SimpleDateFormat instance is shared between threads.
 		// This uses the default time zone and locale.
-		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat(pattern);
-		return df.format(date);
+		return new SimpleDateFormat(pattern).format(new Date());
 	}
 	
 	public static String getCurrentSystemTime() {
